@@ -1,5 +1,5 @@
-// Stand-in for the game server: loads plugins/*.jar, then does the players' actions read from standard input,
-// one a line (README.md lists them), until "stop". It is its own plugin manager.
+// Stand-in for the game server: loads plugins/*.jar, then does the players' actions that README.md lists, read
+// from standard input. It is its own plugin manager.
 package org.bukkit;
 
 import java.io.*;
@@ -72,9 +72,7 @@ public class Server {
 		}
 	}
 
-	/** The named player, made in world "world" on first use. */
 	public Player player(String name) { return players.computeIfAbsent(name, n -> new Player(n, new Location(world("world"), 0, 0, 0))); }
-	/** The named world, made if new. */
 	World world(String name) { return worlds.computeIfAbsent(name, World::new); }
 	public Command getCommand(String name) { return commands.get(name); }
 	public Server getPluginManager() { return this; }

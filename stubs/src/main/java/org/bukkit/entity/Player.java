@@ -21,8 +21,6 @@ public class Player implements CommandSender {
 	public Location getLocation() { return location; }
 	public Inventory getInventory() { return inventory; }
 	public Inventory getOpenInventory() { return openInventory; }
-
-	/** The item in the first slot, the one held; air when it is empty. */
 	public ItemStack getItemInHand() { return inventory.getItem(0) == null ? new ItemStack(Material.AIR) : inventory.getItem(0); }
 
 	public void openInventory(Inventory inv) {

@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's YamlConfiguration and ConfigurationSection: nested maps, read and written as UTF-8 YAML
-// by SnakeYAML; a path is keys joined by dots.
+// Stand-in for Bukkit's YamlConfiguration and ConfigurationSection: nested maps saved as YAML by SnakeYAML.
 package org.bukkit.configuration.file;
 
 import java.io.*;
