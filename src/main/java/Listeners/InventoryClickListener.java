@@ -37,7 +37,12 @@ public class InventoryClickListener implements Listener{
 	                // Stripping colour recovers the config key, because the GUI names each item as
 	                // colour code plus key.
 	                String plainName = ChatColor.stripColor(displayName);
-	                World w = Bukkit.getWorld(Config.cfg.getString("Teleport." + plainName + ".World"));
+	                String worldName = Config.cfg.getString("Teleport." + plainName + ".World");
+	                // No location is set for this item.
+	                if (worldName == null) {
+	                    return;
+	                }
+	                World w = Bukkit.getWorld(worldName);
 	                // A missing coordinate reads as 0.
 	                double x = Config.cfg.getDouble("Teleport." + plainName + ".X");
 	                double y = Config.cfg.getDouble("Teleport." + plainName + ".Y");

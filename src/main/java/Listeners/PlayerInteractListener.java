@@ -39,7 +39,10 @@ public class PlayerInteractListener implements Listener{
 						itemm.setDisplayName(translatedColor + name);
 						item.setItemMeta(itemm);
 						// Slots in the config are 1-based
-						inv.setItem(Config.cfg.getInt("Teleport." + name + ".Slot")-1, item);
+						int slot = Config.cfg.getInt("Teleport." + name + ".Slot")-1;
+						if (slot >= 0 && slot < inv.getSize()) {
+							inv.setItem(slot, item);
+						}
 				}
 					p.openInventory(inv);
 			}

@@ -95,7 +95,7 @@ public class NavigatorTest {
 
 	@Test
 	public void rightClickOpensGui() throws Exception {
-		run("Alice /nav create Shop &b 2 1 5", "Alice /nav create Arena &c 3 0 1");
+		run("Alice /nav create Shop &b 2 1 5", "Alice /nav create Arena &c 3 0 1", "Alice /nav create A &d 2 0 0", "Alice /nav create B &d 2 0 28");
 		assertEquals("[Alice] opens §8Navigator\n[Alice] slot 0: 3:0 §cArena\n[Alice] slot 4: 2:1 §bShop\n", run("Alice rightclick"));
 	}
 
@@ -108,9 +108,9 @@ public class NavigatorTest {
 	}
 
 	@Test
-	public void clickOnEmptySlotDoesNothing() throws Exception {
+	public void clickOnEmptySlotOrUnsetTeleportDoesNothing() throws Exception {
 		run("Alice /nav create Spawn &a 2 0 1", "Alice rightclick");
-		assertEquals("", run("Alice click 5"));
+		assertEquals("", run("Alice click 5", "Alice click 0"));
 	}
 
 	@Test
