@@ -27,12 +27,10 @@ public class PlayerInteractListener implements Listener{
 				if(Navigator.Itemname.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 					// Built fresh on every open, so config edits show without a reload.
 					Inventory inv = Bukkit.createInventory(null, Navigator.Guisize, Navigator.Guiname);
-					for (String m : Config.cfg.getConfigurationSection("Teleport").getKeys(false)) {
-						String name = m;
+					for (String name : Config.cfg.getConfigurationSection("Teleport").getKeys(false)) {
 						String colorCode = (String) Config.cfg.get("Teleport." + name + ".Color");
 						String translatedColor = colorCode.replace('&', '§');
-					int i = Config.cfg.getInt("Teleport." + name + ".ItemID");
-					ItemStack item = new ItemStack(i, 1, (short) Config.cfg.getInt("Teleport." + name + ".ItemSubID"));
+					ItemStack item = new ItemStack(Config.cfg.getInt("Teleport." + name + ".ItemID"), 1, (short) Config.cfg.getInt("Teleport." + name + ".ItemSubID"));
 						ItemMeta itemm = item.getItemMeta();
 						// The click listener strips this colour back off to find the key, so the
 						// colour must stay a prefix.

@@ -113,11 +113,11 @@ public class CommandHandler implements CommandExecutor{
 						p.sendMessage("§3==========§e[Teleports]§3==========");
 						int i = 0;
 						// Numbered from 1 in the key order of the config section.
-						for (String m : Config.cfg.getConfigurationSection("Teleport").getKeys(false)) {
+						for (String name : Config.cfg.getConfigurationSection("Teleport").getKeys(false)) {
 							i++;
-							String colorCode = (String) Config.cfg.get("Teleport." + m + ".Color");
+							String colorCode = (String) Config.cfg.get("Teleport." + name + ".Color");
 							String translatedColor = colorCode.replace('&', '§');
-							p.sendMessage("§3" + i +". " + translatedColor + m);
+							p.sendMessage("§3" + i +". " + translatedColor + name);
 						}
 						return true;
 					}
