@@ -8,6 +8,7 @@ import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -29,8 +30,8 @@ public class InventoryClickListener implements Listener{
 	        	// Cancelled first, so no item can be taken from the GUI, even an empty slot.
 	        	e.setCancelled(true);
 	            if (e.getCurrentItem() != null) {
-	                // Type ID 0 is air, which has no item meta to read.
-	                if (e.getCurrentItem().getTypeId() == 0) {
+	                // Air has no item meta to read.
+	                if (e.getCurrentItem().getType() == Material.AIR) {
 	                    return;
 	                }
 	                String displayName = e.getCurrentItem().getItemMeta().getDisplayName();

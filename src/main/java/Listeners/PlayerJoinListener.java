@@ -23,7 +23,7 @@ public class PlayerJoinListener implements Listener{
 		// Matches only a one-item stack with the same name, so a moved or stacked compass can lead
 		// to a second one.
 		if (!p.getInventory().contains(nav)) {
-			p.getInventory().addItem(new ItemStack[] { nav });
+			p.getInventory().addItem(nav);
 	        }
 		}
 	}
